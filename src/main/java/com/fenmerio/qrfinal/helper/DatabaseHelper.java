@@ -59,8 +59,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Drop older generate table if existed
+        // Drop older tables if existed
         db.execSQL("DROP TABLE IF EXISTS " + DB_GENERATE);
+        db.execSQL("DROP TABLE IF EXISTS " + DB_SCAN);
 
         // Create tables again
         onCreate(db);
@@ -116,6 +117,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 GenerateModel genCode = new GenerateModel();
                 // SELECT * returns id first, so index 1 is time and index 2 is text; changing the
                 // column order in CREATE_TABLE_GENERATE shifts these.
+                genCode.set_id(cursor.getInt(0));
                 genCode.setTime(cursor.getString(1));
                 genCode.setSearchText(cursor.getString(2));
 
