@@ -124,6 +124,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 generateCodeList.add(genCode);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return generateCodeList;
     }
     /**
@@ -149,6 +150,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 scanCodeList.add(genCode);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return scanCodeList;
     }
     /**
