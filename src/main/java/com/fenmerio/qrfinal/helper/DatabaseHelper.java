@@ -140,14 +140,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                ScanModel genCode = new ScanModel();
+                ScanModel scanCode = new ScanModel();
                 // Scan columns come back as id(0), time(1), content(2), format(3), imageuri(4);
                 // format is not read into the model.
-                genCode.setTime(cursor.getString(1));
-                genCode.setContent(cursor.getString(2));
-                genCode.setImagepath(cursor.getString(4));
+                scanCode.setTime(cursor.getString(1));
+                scanCode.setContent(cursor.getString(2));
+                scanCode.setImagepath(cursor.getString(4));
 
-                scanCodeList.add(genCode);
+                scanCodeList.add(scanCode);
             } while (cursor.moveToNext());
         }
         cursor.close();
