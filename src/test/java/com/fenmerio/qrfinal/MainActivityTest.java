@@ -38,7 +38,7 @@ public class MainActivityTest {
         shadow.receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "hello").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
         shadow.receiveResult(scan, Activity.RESULT_CANCELED, null);
-        List<ScanModel> history = new DatabaseHelper(main).getAllScanHisotry();
+        List<ScanModel> history = new DatabaseHelper(main).getAllScanHistory();
         assertEquals(1, history.size());
         assertEquals("hello", history.get(0).getContent());
     }

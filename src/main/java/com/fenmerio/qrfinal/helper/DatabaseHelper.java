@@ -101,7 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * get all generate history
      */
-    public List<GenerateModel> getAllGenerateHisotry() {
+    public List<GenerateModel> getAllGenerateHistory() {
         List<GenerateModel> generateCodeList = new ArrayList<GenerateModel>();
 
         // Time is stored as TEXT, so DESC sorts the strings character by character; rows come out
@@ -130,7 +130,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * get all scan history
      */
-    public List<ScanModel> getAllScanHisotry() {
+    public List<ScanModel> getAllScanHistory() {
         List<ScanModel> scanCodeList = new ArrayList<ScanModel>();
 
         String selectQuery = "SELECT  * FROM " + DB_SCAN +" ORDER BY " + KEY_SCAN_ADDED_TIME +" DESC";

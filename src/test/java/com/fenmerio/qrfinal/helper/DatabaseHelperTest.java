@@ -20,10 +20,10 @@ public class DatabaseHelperTest {
 
     @Test
     public void generateHistoryListsNewestFirst() {
-        assertTrue(db.getAllGenerateHisotry().isEmpty());
+        assertTrue(db.getAllGenerateHistory().isEmpty());
         db.addGenerateQRBarcode("2026-01-01", "old");
         db.addGenerateQRBarcode("2026-01-02", "new");
-        List<GenerateModel> list = db.getAllGenerateHisotry();
+        List<GenerateModel> list = db.getAllGenerateHistory();
         assertEquals(2, list.size());
         assertEquals("2026-01-02", list.get(0).getTime());
         assertEquals("new", list.get(0).getSearchText());
@@ -33,7 +33,7 @@ public class DatabaseHelperTest {
     @Test
     public void scanHistoryListsTimeContentAndImage() {
         db.addScanQRBarcode("2026-01-01", "hello", "QR_CODE", "/img.jpg");
-        ScanModel scan = db.getAllScanHisotry().get(0);
+        ScanModel scan = db.getAllScanHistory().get(0);
         assertEquals("2026-01-01", scan.getTime());
         assertEquals("hello", scan.getContent());
         assertEquals("/img.jpg", scan.getImagepath());
@@ -43,10 +43,10 @@ public class DatabaseHelperTest {
     public void deleteRemovesOnlyTheListedCode() {
         db.addGenerateQRBarcode("1", "a");
         db.addGenerateQRBarcode("2", "b");
-        GenerateModel b = db.getAllGenerateHisotry().get(0);
+        GenerateModel b = db.getAllGenerateHistory().get(0);
         db.deleteGenerateCode(b);
         db.deleteGenerateCode(b);
-        List<GenerateModel> left = db.getAllGenerateHisotry();
+        List<GenerateModel> left = db.getAllGenerateHistory();
         assertEquals(1, left.size());
         assertEquals("a", left.get(0).getSearchText());
     }
@@ -56,9 +56,9 @@ public class DatabaseHelperTest {
         db.addGenerateQRBarcode("1", "a");
         db.addScanQRBarcode("1", "c", "QR_CODE", null);
         db.onUpgrade(db.getWritableDatabase(), 1, 2);
-        assertTrue(db.getAllGenerateHisotry().isEmpty());
-        assertTrue(db.getAllScanHisotry().isEmpty());
+        assertTrue(db.getAllGenerateHistory().isEmpty());
+        assertTrue(db.getAllScanHistory().isEmpty());
         db.addScanQRBarcode("2", "d", "QR_CODE", null);
-        assertEquals("d", db.getAllScanHisotry().get(0).getContent());
+        assertEquals("d", db.getAllScanHistory().get(0).getContent());
     }
 }
